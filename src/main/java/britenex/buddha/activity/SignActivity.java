@@ -1,0 +1,6 @@
+package britenex.buddha.activity;
+
+import android.app.Activity;
+
+public class SignActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package britenex.buddha.bless;
+
+import android.app.Activity;
+
+public class BlessActivity extends Activity {
+}

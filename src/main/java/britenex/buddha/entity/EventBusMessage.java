@@ -1,0 +1,4 @@
+package britenex.buddha.entity;
+
+public class EventBusMessage {
+}

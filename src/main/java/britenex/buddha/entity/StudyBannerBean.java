@@ -1,0 +1,15 @@
+package britenex.buddha.entity;
+
+public class StudyBannerBean {
+
+    private String image;
+    private int type;
+
+    public String getImage() {
+        return image;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

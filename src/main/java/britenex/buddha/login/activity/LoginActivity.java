@@ -1,0 +1,6 @@
+package britenex.buddha.login.activity;
+
+import android.app.Activity;
+
+public class LoginActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package britenex.buddha.music.activity;
+
+import android.app.Activity;
+
+public class SheetDetailActivity extends Activity {
+}

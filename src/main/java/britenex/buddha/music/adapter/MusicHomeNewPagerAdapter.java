@@ -1,0 +1,4 @@
+package britenex.buddha.music.adapter;
+
+public class MusicHomeNewPagerAdapter {
+}

@@ -1,0 +1,6 @@
+package britenex.buddha.peifu;
+
+import android.app.Activity;
+
+public class PeifuNewActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package britenex.buddha.qifuwish;
+
+import android.app.Activity;
+
+public class QifuWishActivity extends Activity {
+}

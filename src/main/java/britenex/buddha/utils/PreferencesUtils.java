@@ -1,0 +1,19 @@
+package britenex.buddha.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferencesUtils {
+
+    static SharedPreferences get(Context context) {
+        return context.getSharedPreferences("britenex", Context.MODE_PRIVATE);
+    }
+
+    public static String getString(Context context, String key) {
+        return get(context).getString(key, null);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        get(context).edit().putString(key, value).apply();
+    }
+}

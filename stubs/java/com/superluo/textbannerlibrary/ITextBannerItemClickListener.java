@@ -1,0 +1,6 @@
+// Stand-in for the TextBannerView library's item tap callback.
+package com.superluo.textbannerlibrary;
+
+public interface ITextBannerItemClickListener {
+    void a(String data, int position);
+}
