@@ -10,10 +10,6 @@ public class RoundImage extends ImageView {
 
     private final Path path = new Path();
 
-    public RoundImage(Context context) {
-        super(context);
-    }
-
     public RoundImage(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

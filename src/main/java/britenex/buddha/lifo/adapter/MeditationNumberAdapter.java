@@ -1,10 +1,7 @@
 package britenex.buddha.lifo.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import britenex.buddha.R;
@@ -13,45 +10,15 @@ import britenex.buddha.gongxiu.sendgift.view.GlideCircleTransform;
 import britenex.buddha.interf.ItemClickListener;
 import britenex.buddha.manage.ImageLoadingManage;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class MeditationNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private ItemClickListener listener;
-    private List<DtoSitUserBean> list = new ArrayList<>();
+public class MeditationNumberAdapter extends ItemAdapter<DtoSitUserBean> {
 
     public MeditationNumberAdapter(Context context, ItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    public void refreshData(List<DtoSitUserBean> list) {
-        this.list = new ArrayList<>(list);
-        notifyDataSetChanged();
+        super(R.layout.item_meditation_number, listener);
     }
 
     @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_meditation_number, parent, false)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final DtoSitUserBean bean = list.get(position);
-        View view = holder.itemView;
-        ImageLoadingManage.loadImage(view.getContext(), bean.getAvatar(), view.findViewById(R.id.item_img), new GlideCircleTransform(view.getContext()), R.drawable.music_sheet_bg);
-        ((TextView) view.findViewById(R.id.item_name)).setText(bean.getName());
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemClick(position, bean);
-            }
-        });
+    protected void bind(ImageView image, TextView name, DtoSitUserBean bean) {
+        ImageLoadingManage.loadImage(image.getContext(), bean.getAvatar(), image, new GlideCircleTransform(image.getContext()), R.drawable.music_sheet_bg);
+        name.setText(bean.getName());
     }
 }

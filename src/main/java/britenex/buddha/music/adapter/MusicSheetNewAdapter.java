@@ -1,56 +1,24 @@
 package britenex.buddha.music.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import britenex.buddha.R;
 import britenex.buddha.entity.SoundSheetModel;
 import britenex.buddha.interf.ItemClickListener;
+import britenex.buddha.lifo.adapter.ItemAdapter;
 import britenex.buddha.manage.ImageLoadingManage;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class MusicSheetNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private ItemClickListener listener;
-    private List<SoundSheetModel> list = new ArrayList<>();
+public class MusicSheetNewAdapter extends ItemAdapter<SoundSheetModel> {
 
     public MusicSheetNewAdapter(Context context, ItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    public void refreshData(List<SoundSheetModel> list) {
-        this.list = new ArrayList<>(list);
-        notifyDataSetChanged();
+        super(R.layout.item_music_sheet, listener);
     }
 
     @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_music_sheet, parent, false)) {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final SoundSheetModel bean = list.get(position);
-        View view = holder.itemView;
-        ImageLoadingManage.loadImage(view.getContext(), bean.getCover(), view.findViewById(R.id.item_img), null, R.drawable.music_sheet_bg);
-        ((TextView) view.findViewById(R.id.item_name)).setText(bean.getName());
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemClick(position, bean);
-            }
-        });
+    protected void bind(ImageView image, TextView name, SoundSheetModel sheet) {
+        ImageLoadingManage.loadImage(image.getContext(), sheet.getCover(), image, null, R.drawable.music_sheet_bg);
+        name.setText(sheet.getName());
     }
 }

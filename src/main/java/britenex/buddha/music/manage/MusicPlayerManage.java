@@ -23,9 +23,8 @@ public class MusicPlayerManage {
     }
 
     public static synchronized MusicPlayerManage getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) {
-            instance = new MusicPlayerManage(app);
+        if (instance == null) {
+            instance = new MusicPlayerManage(context.getApplicationContext());
         }
         return instance;
     }
