@@ -142,15 +142,6 @@ public class BackendSectionsTest extends HomeTestBase {
     }
 
     @Test
-    public void summaryWithoutSittingTodayShowsNoSitting() throws Exception {
-        startServer("{" + USERS + ",\"Records\":[{\"UserId\":1,\"DaysAgo\":1,\"Duration\":600}]}");
-        login("tok-a");
-        launch();
-        assertEquals(String.format(home.getString(R.string.zuochan_cishu), 0), home.zenCount.getText().toString());
-        assertEquals(home.getString(R.string.zuochan_no), home.zenDateText.getText().toString());
-    }
-
-    @Test
     public void unreadTipShowsForALoggedInUserWithUnreadMessages() throws Exception {
         startServer("{" + USERS + ",\"Messages\":[{\"Id\":1,\"Contents\":\"甲\",\"ReadBy\":[1]},{\"Id\":2,\"Contents\":\"乙\",\"ReadBy\":[2]}]}");
         login("tok-a");

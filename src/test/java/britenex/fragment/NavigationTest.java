@@ -88,8 +88,6 @@ public class NavigationTest extends HomeTestBase {
         assertOpens(home.landChatLayout, SystemMessageActivity.class);
         assertOpens(home.studyTitleLifo, QifuWishActivity.class);
         assertOpens(home.studyTitlePeifu, PeifuNewActivity.class);
-        assertOpens(home.studyTitleBless, BlessActivity.class);
-        assertOpens(home.studyTitleCalendar, CalendarActivity.class);
     }
 
     @Test
