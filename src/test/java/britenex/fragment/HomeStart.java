@@ -67,17 +67,17 @@ public class HomeStart extends HomeTestBase {
         idleUntil(() -> false);
         View root = controller.get().getWindow().getDecorView();
         print(home.getView(), "");
-        for (String id : System.getProperty("click", "").split(",")) {
-            if (!id.isEmpty()) {
-                click(id);
-            }
-        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream("target/home.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen drawn to target/home.png");
+        for (String id : System.getProperty("click", "").split(",")) {
+            if (!id.isEmpty()) {
+                click(id);
+            }
+        }
     }
 
     /** Taps the view with that id (a list's first item, a banner's shown text) and tells what followed. */

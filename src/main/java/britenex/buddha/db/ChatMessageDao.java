@@ -4,9 +4,6 @@ import android.content.Context;
 
 public class ChatMessageDao {
 
-    private Context context;
-
     public ChatMessageDao(Context context) {
-        this.context = context;
     }
 }
