@@ -8,8 +8,4 @@ public class StudyBannerBean {
     public String getImage() {
         return image;
     }
-
-    public int getType() {
-        return type;
-    }
 }
