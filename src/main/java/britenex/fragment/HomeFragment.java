@@ -274,13 +274,13 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
         // Index 6 is the entry built with offset 0 (see initZenDates).
         selectZenDate(6);
 
-        smartRefresh.B0(false);
+        smartRefresh.setEnableLoadMore(false);
         // A pull re-fetches only the system messages. Every other section keeps its data until the
         // next onResume or view creation.
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                smartRefresh.w(500);
+                smartRefresh.finishRefresh(500);
                 messageTask = new ListMessageVip().executeOnExecutor(Executors.newCachedThreadPool(), 1, 10);
 
             }
@@ -307,7 +307,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initView() {
         try {
-            Banner.b(new ImageFactory(getActivity()));
+            Banner.init(new ImageFactory(getActivity()));
             mCarouselFigureView.setViewPagerSpeed(200);
             // Gives the spacer view the status bar's height, so the content starts below the
             // status bar.
@@ -426,17 +426,17 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
     }
 
     /**
-     * Show/hide transactions do not call onResume or onStop, so the banner's l()/m() pairing is
-     * repeated here.
+     * Show/hide transactions do not call onResume or onStop, so the banner's startViewAnimator()/stopViewAnimator()
+     * pairing is repeated here.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             chatMessageDao = new ChatMessageDao(getContext());
-            bannerView.l();
+            bannerView.startViewAnimator();
         } else {
-            bannerView.m();
+            bannerView.stopViewAnimator();
         }
     }
 
@@ -449,7 +449,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
         super.onResume();
         try {
             updateMusicDialog();
-            bannerView.l();
+            bannerView.startViewAnimator();
             chatMessageDao = new ChatMessageDao(getContext());
             // A missing value reads as 0.
             long last = SpUtil.getLong(getContext(), "sign_everyday_time_last", 0L);
@@ -461,7 +461,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
                 signBtnTv.setText(getString(R.string.sign));
                 signBtnImg.setImageResource(R.drawable.sign_btn_jxjy);
             }
-            bannerView.l();
+            bannerView.startViewAnimator();
             chatMessageDao = new ChatMessageDao(getContext());
             // MeditationTask never reads this argument.
             meditationTask = new MeditationTask().executeOnExecutor(Executors.newCachedThreadPool(), "");
@@ -475,8 +475,8 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
     @Override
     public void onStop() {
         super.onStop();
-        // Counterpart of the l() call in onResume.
-        bannerView.m();
+        // Counterpart of the startViewAnimator() call in onResume.
+        bannerView.stopViewAnimator();
 
     }
 
@@ -709,14 +709,15 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
         protected void onPostExecute(List<DtoSysMessage> list) {
             super.onPostExecute(list);
             try {
-                // An empty list hides the layout. One message calls m(); more than one calls l().
+                // An empty list hides the layout. One message calls stopViewAnimator(); more than
+                // one calls startViewAnimator().
                 if (list.size() > 0) {
                     bannerViewMessageLayout.setVisibility(View.VISIBLE);
                     showSystemMessages(list); // 展示上方动态显示的消息（公告）
                     if (list.size() > 1) {
-                        bannerViewMessage.l();
+                        bannerViewMessage.startViewAnimator();
                     } else {
-                        bannerViewMessage.m();
+                        bannerViewMessage.stopViewAnimator();
                     }
                 } else {
                     bannerViewMessageLayout.setVisibility(View.GONE);
@@ -924,7 +925,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
             // Every item opens SystemMessageActivity; the text and position passed in are ignored.
             bannerViewMessage.setItemOnClickListener(new ITextBannerItemClickListener() {
                 @Override
-                public void a(String s, int position) {
+                public void onItemClick(String data, int position) {
                     startActivity(new Intent(getContext(), SystemMessageActivity.class));
                 }
             });

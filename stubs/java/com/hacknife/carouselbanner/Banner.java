@@ -7,7 +7,7 @@ public class Banner {
 
     static CarouselImageFactory factory;
 
-    public static void b(CarouselImageFactory imageFactory) {
+    public static void init(CarouselImageFactory imageFactory) {
         factory = imageFactory;
     }
 }

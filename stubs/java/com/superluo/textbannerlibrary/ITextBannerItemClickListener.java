@@ -2,5 +2,5 @@
 package com.superluo.textbannerlibrary;
 
 public interface ITextBannerItemClickListener {
-    void a(String data, int position);
+    void onItemClick(String data, int position);
 }

@@ -29,7 +29,7 @@ public class TextBannerView extends ViewFlipper {
             item.setGravity(Gravity.CENTER_VERTICAL);
             item.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(text, position);
+                    listener.onItemClick(text, position);
                 }
             });
             addView(item, -1, -1);
@@ -40,13 +40,13 @@ public class TextBannerView extends ViewFlipper {
         this.listener = listener;
     }
 
-    public void l() {
+    public void startViewAnimator() {
         if (getChildCount() > 1) {
             startFlipping();
         }
     }
 
-    public void m() {
+    public void stopViewAnimator() {
         stopFlipping();
     }
 }

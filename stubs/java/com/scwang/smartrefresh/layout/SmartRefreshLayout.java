@@ -25,11 +25,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.listener = listener;
     }
 
-    public void B0(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMore = enabled;
     }
 
-    public void w(int delayMillis) {
+    public void finishRefresh(int delayMillis) {
         postDelayed(() -> refreshing = false, delayMillis);
     }
 
