@@ -39,7 +39,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     // listeners. A quick double tap on play_or_stop therefore toggles only once.
     view = finder.findRequiredView(source, R.id.music_cover, "field 'musicCover' and method 'onViewClicked'");
     target.musicCover = finder.castView(view, R.id.music_cover, "field 'musicCover'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -53,7 +53,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.singerName = finder.castView(view, R.id.singer_name, "field 'singerName'");
     view = finder.findRequiredView(source, R.id.music_dialog_layout, "field 'musicDialogLayout' and method 'onViewClicked'");
     target.musicDialogLayout = finder.castView(view, R.id.music_dialog_layout, "field 'musicDialogLayout'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -63,7 +63,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     // play_or_stop and music_dialog_layout both route here, and the handler treats them the same.
     view = finder.findRequiredView(source, R.id.play_or_stop, "field 'mPlayOrStop' and method 'onViewClicked'");
     target.mPlayOrStop = finder.castView(view, R.id.play_or_stop, "field 'mPlayOrStop'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -86,7 +86,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.landChatIv = finder.castView(view, R.id.land_chat_iv, "field 'landChatIv'");
     view = finder.findRequiredView(source, R.id.land_chat_layout, "field 'landChatLayout' and method 'onViewClicked'");
     target.landChatLayout = finder.castView(view, R.id.land_chat_layout, "field 'landChatLayout'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -95,7 +95,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.search_btn, "field 'searchBtn' and method 'onViewClicked'");
     target.searchBtn = finder.castView(view, R.id.search_btn, "field 'searchBtn'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -104,7 +104,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.sign_btn, "field 'signBtn' and method 'onViewClicked'");
     target.signBtn = finder.castView(view, R.id.sign_btn, "field 'signBtn'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -115,7 +115,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.qifu = finder.castView(view, R.id.qifu, "field 'qifu'");
     view = finder.findRequiredView(source, R.id.study_title_lifo, "field 'studyTitleLifo' and method 'onViewClicked'");
     target.studyTitleLifo = finder.castView(view, R.id.study_title_lifo, "field 'studyTitleLifo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -126,7 +126,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.peifu = finder.castView(view, R.id.peifu, "field 'peifu'");
     view = finder.findRequiredView(source, R.id.study_title_peifu, "field 'studyTitlePeifu' and method 'onViewClicked'");
     target.studyTitlePeifu = finder.castView(view, R.id.study_title_peifu, "field 'studyTitlePeifu'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -139,7 +139,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.bless = finder.castView(view, R.id.bless, "field 'bless'");
     view = finder.findRequiredView(source, R.id.study_title_bless, "field 'studyTitleBless' and method 'onViewClicked'");
     target.studyTitleBless = finder.castView(view, R.id.study_title_bless, "field 'studyTitleBless'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -150,7 +150,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.calendar = finder.castView(view, R.id.calendar, "field 'calendar'");
     view = finder.findRequiredView(source, R.id.study_title_calendar, "field 'studyTitleCalendar' and method 'onViewClicked'");
     target.studyTitleCalendar = finder.castView(view, R.id.study_title_calendar, "field 'studyTitleCalendar'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -165,7 +165,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.meditationMember = finder.castView(view, R.id.meditation_member, "field 'meditationMember'");
     view = finder.findRequiredView(source, R.id.load_more, "field 'loadMore' and method 'onViewClicked'");
     target.loadMore = finder.castView(view, R.id.load_more, "field 'loadMore'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -174,7 +174,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.load_more_img, "field 'loadMoreImg' and method 'onViewClicked'");
     target.loadMoreImg = finder.castView(view, R.id.load_more_img, "field 'loadMoreImg'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -191,7 +191,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.zenSelectTime = finder.castView(view, R.id.zen_select_time, "field 'zenSelectTime'");
     view = finder.findRequiredView(source, R.id.load_more_data, "field 'loadMoreData' and method 'onViewClicked'");
     target.loadMoreData = finder.castView(view, R.id.load_more_data, "field 'loadMoreData'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -200,7 +200,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.load_more_data_img, "field 'loadMoreDataImg' and method 'onViewClicked'");
     target.loadMoreDataImg = finder.castView(view, R.id.load_more_data_img, "field 'loadMoreDataImg'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -215,7 +215,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.zenDateText = finder.castView(view, R.id.zen_date_text, "field 'zenDateText'");
     view = finder.findRequiredView(source, R.id.zen_start_zen, "field 'zenStartZen' and method 'onViewClicked'");
     target.zenStartZen = finder.castView(view, R.id.zen_start_zen, "field 'zenStartZen'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -234,7 +234,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     target.meditationTutorialRecyclerView = finder.castView(view, R.id.meditation_tutorial_recycler_view, "field 'meditationTutorialRecyclerView'");
     view = finder.findRequiredView(source, R.id.linear_layout, "field 'linearLayout' and method 'onViewClicked'");
     target.linearLayout = finder.castView(view, R.id.linear_layout, "field 'linearLayout'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -243,7 +243,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.next_music, "field 'nextMusic' and method 'onViewClicked'");
     target.nextMusic = finder.castView(view, R.id.next_music, "field 'nextMusic'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {
@@ -252,7 +252,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.delete_dialog, "field 'deleteDialog' and method 'onViewClicked'");
     target.deleteDialog = finder.castView(view, R.id.delete_dialog, "field 'deleteDialog'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View v
       ) {

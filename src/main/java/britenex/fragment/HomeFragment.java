@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
      * exists here.
      */
     private void initData() {
-        dates.setText(TimeUtil.getCurrentDate() + "");
+        dates.setText(TimeUtil.getCurrentDate());
         // Shows 0 until ListCurSit returns a non-empty page and replaces it with the server
         // RowCount.
         meditationMember.setText(String.format(getString(R.string.meditation_number), 0));
@@ -859,8 +859,6 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
         protected void onPostExecute(String date) {
             super.onPostExecute(date);
             try {
-                List<ZenDate> list = new ArrayList<>();
-                list.addAll(zenDates);
                 // Re-selecting index 6 shows the merged figures for that entry.
                 selectZenDate(6);
             } catch (Exception e) {
@@ -881,11 +879,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
                 Type t = new TypeToken<List<StudyBannerBean>>() {
                 }.getType();
                 dataHandle = dataHandle.appCallPost(appCall, t);
-                dataHandle.getAppcallJson();
-                String error = dataHandle.getError();
-                List<StudyBannerBean> result = (List<StudyBannerBean>) dataHandle.getResult();
-
-                return result;
+                return dataHandle.getResult();
             } catch (Exception e) {
                 ExCatch.handle(e);
                 return null;
@@ -940,13 +934,12 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
         protected Integer doInBackground(Void... params) {
             try {
                 // Any exception below falls through to return 0, which hides the tip.
-                DataHandle<Integer> dataHandle = new DataHandle<Integer>(new Integer(0));
+                DataHandle<Integer> dataHandle = new DataHandle<Integer>(0);
                 AppCall appCall = AppCallPost.GetNotReadMessageNums();
                 Type t = new TypeToken<Integer>() {
                 }.getType();
                 dataHandle = dataHandle.appCallPost(appCall, t);
-                Integer result = dataHandle.getResult();
-                return result;
+                return dataHandle.getResult();
             } catch (Exception e) {
                 ExCatch.handle(e);
             }
@@ -1016,8 +1009,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
                 Type t = new TypeToken<List<TextBannerBean>>() {
                 }.getType();
                 dataHandle = dataHandle.appCallPost(appCall, t);
-                List<TextBannerBean> result = dataHandle.getResult();
-                return result;
+                return dataHandle.getResult();
             } catch (Exception e) {
                 ExCatch.handle(e);
             }

@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -165,13 +166,13 @@ public class BackendSectionsTest extends HomeTestBase {
     public void serverErrorLeavesTheDefaultResult() throws Exception {
         startServer("{" + USERS + "}");
         DataHandle<Boolean> sitStart = new DataHandle<Boolean>(false).appCallPost(AppCallPost.SitStart(), Boolean.class);
-        assertEquals("not logged in", sitStart.getError());
+        assertEquals("not logged in", new JSONObject(sitStart.getAppcallJson()).getString("Error"));
         assertFalse(sitStart.getResult());
 
         AppCall unknown = AppCallPost.SitStart();
         unknown.Method = "Nope";
         DataHandle<Integer> nope = new DataHandle<Integer>(7).appCallPost(unknown, Integer.class);
-        assertEquals("unknown method: Nope", nope.getError());
+        assertEquals("unknown method: Nope", new JSONObject(nope.getAppcallJson()).getString("Error"));
         assertEquals(7, (int) nope.getResult());
     }
 }

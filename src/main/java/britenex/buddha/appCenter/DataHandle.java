@@ -8,14 +8,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
- * Posts a call and keeps the raw answer, its error and its result. The result stays the default
+ * Posts a call and keeps the raw answer and its result. The result stays the default
  * given to the constructor when the server answers an error.
  */
 public class DataHandle<T> {
 
     private static final Gson GSON = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
     private T result;
-    private String error = "";
     private String appcallJson;
 
     public DataHandle(T defaultResult) {
@@ -25,7 +24,7 @@ public class DataHandle<T> {
     public DataHandle<T> appCallPost(AppCall appCall, Type type) throws IOException {
         appcallJson = AppCallPost.post(appCall);
         AppCall answer = GSON.fromJson(appcallJson, AppCall.class);
-        error = answer.Error == null ? "" : answer.Error;
+        String error = answer.Error == null ? "" : answer.Error;
         if ("".equals(error) && answer.Result != null) {
             result = GSON.fromJson(GSON.toJsonTree(answer.Result), type);
         }
@@ -34,10 +33,6 @@ public class DataHandle<T> {
 
     public String getAppcallJson() {
         return appcallJson;
-    }
-
-    public String getError() {
-        return error;
     }
 
     public T getResult() {
