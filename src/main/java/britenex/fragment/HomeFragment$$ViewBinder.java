@@ -27,9 +27,9 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
     view = finder.findRequiredView(source, R.id.carousel_figure_view, "field 'mCarouselFigureView'");
     // castView also checks that the view's class fits the field type and throws if it does not.
     target.mCarouselFigureView = finder.castView(view, R.id.carousel_figure_view, "field 'mCarouselFigureView'");
-    view = finder.findRequiredView(source, R.id.status_bar_fix, "field 'mStartBarView'");
+    view = finder.findRequiredView(source, R.id.status_bar_fix, "field 'mStatusBarView'");
     // The field is declared as a plain View, so no cast is needed.
-    target.mStartBarView = view;
+    target.mStatusBarView = view;
     view = finder.findRequiredView(source, R.id.land_chat_tip, "field 'mLandChatTip'");
     target.mLandChatTip = view;
     view = finder.findRequiredView(source, R.id.banner_view, "field 'bannerView'");
@@ -273,7 +273,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ButterK
    */
   @Override public void unbind(T target) {
     target.mCarouselFigureView = null;
-    target.mStartBarView = null;
+    target.mStatusBarView = null;
     target.mLandChatTip = null;
     target.bannerView = null;
     target.musicCover = null;

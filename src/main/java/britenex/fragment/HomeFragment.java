@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
     @Bind(R.id.carousel_figure_view)
     CarouselFigureView mCarouselFigureView;
     @Bind(R.id.status_bar_fix)
-    View mStartBarView;
+    View mStatusBarView;
     @Bind(R.id.land_chat_tip)
     View mLandChatTip;
     @Bind(R.id.banner_view)
@@ -312,7 +312,7 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
             // Gives the spacer view the status bar's height, so the content starts below the
             // status bar.
             ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Common.getStatusBarHeight(getActivity()));
-            mStartBarView.setLayoutParams(layoutParams);
+            mStatusBarView.setLayoutParams(layoutParams);
 
 
             // Three independent loads, each on its own pool so they overlap.
@@ -518,12 +518,12 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
                     MusicPlayerManage.getInstance(getContext()).next();
                     // Text and cover change only when next() leaves a current sound. The icon is
                     // then forced to the playing state, and an empty singer shows not_know.
-                    DtoSanskritSound dss = MusicPlayerManage.getInstance(getContext()).getCurrentSound();
-                    if (dss != null) {
-                        songName.setText(dss.getTitle());
-                        singerName.setText(TextUtils.isEmpty(dss.getSinger()) ? getString(R.string.not_know) : dss.getSinger());
+                    DtoSanskritSound nextSound = MusicPlayerManage.getInstance(getContext()).getCurrentSound();
+                    if (nextSound != null) {
+                        songName.setText(nextSound.getTitle());
+                        singerName.setText(TextUtils.isEmpty(nextSound.getSinger()) ? getString(R.string.not_know) : nextSound.getSinger());
 
-                        ImageLoadingManage.loadImage(getContext(), dss.getLogoUrl(), musicCover, new GlideCircleTransform(getContext()), R.drawable.music_sheet_bg);
+                        ImageLoadingManage.loadImage(getContext(), nextSound.getLogoUrl(), musicCover, new GlideCircleTransform(getContext()), R.drawable.music_sheet_bg);
 
                         mPlayOrStop.setImageResource(R.drawable.index_music_play);
                     }
@@ -856,8 +856,8 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
         }
 
         @Override
-        protected void onPostExecute(String date) {
-            super.onPostExecute(date);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                 // Re-selecting index 6 shows the merged figures for that entry.
                 selectZenDate(6);
@@ -948,10 +948,10 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
         }
 
         @Override
-        protected void onPostExecute(Integer aInt) {
-            super.onPostExecute(aInt);
+        protected void onPostExecute(Integer count) {
+            super.onPostExecute(count);
             try {
-                notReadCount = aInt;
+                notReadCount = count;
                 // The tip shows only for a logged-in user with a non-zero count. A logged-out user
                 // never sees it, whatever the server returned.
                 if (UserInfo.isLogin()) {
