@@ -426,8 +426,8 @@ public class HomeFragment extends Fragment implements IMusicSheetV {
     }
 
     /**
-     * Show/hide transactions do not call onResume or onStop, so the banner's startViewAnimator()/stopViewAnimator()
-     * pairing is repeated here.
+     * Show/hide transactions do not call onResume or onStop, so the banner's
+     * startViewAnimator()/stopViewAnimator() pairing is repeated here.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
